@@ -43,6 +43,7 @@ import javax.swing.filechooser.FileFilter;
 
 import mx.jalralio.cliente.WSEmpresa;
 
+import org.aspectj.lang.JoinPoint;
 import org.jdesktop.application.Action;
 import org.jdesktop.beansbinding.AutoBinding;
 import org.jdesktop.beansbinding.BeanProperty;
@@ -389,13 +390,7 @@ public class PEmpresas extends PanelElement implements IEmpresa, LoginJalralio {
 
         // The save runs in the worker behind a glass pane. Alpha 180 of 255 makes the grey cover
         // translucent, so the form stays faintly visible while "Guardando..." is shown.
-        GlassPaneWorker worker = new GlassPaneWorker() {
-
-            protected Object doInBackground() throws Exception {
-                guardarEmpresa();
-                return null;
-            }
-        };
+        GlassPaneWorker worker = new GuardarEmpresaWorker(this);
 
         worker.execute(new Color(235, 235, 235, 180), getMainFrame(), "Guardando... ", null);
     }
@@ -451,6 +446,36 @@ public class PEmpresas extends PanelElement implements IEmpresa, LoginJalralio {
             Logger.getLogger(DEmpresa.class.getName()).log(Level.SEVERE, null, ex);
             JOptionPane.showMessageDialog(this, "Error al registrar el cliente", "Mensaje", JOptionPane.ERROR_MESSAGE);
         }
+    }
+
+    // The bodies of the @Action methods, as the PEmpresas$AjcClosureN classes run them for the
+    // instance they hold.
+    static final void guardar_aroundBody0(PEmpresas ajc$this, JoinPoint jp) {
+        ajc$this.guardar();
+    }
+
+    static final void licencia_aroundBody2(PEmpresas ajc$this, JoinPoint jp) {
+        ajc$this.licencia();
+    }
+
+    static final void desactivar_aroundBody4(PEmpresas ajc$this, JoinPoint jp) {
+        ajc$this.desactivar();
+    }
+
+    static final void recargar_aroundBody6(PEmpresas ajc$this, JoinPoint jp) {
+        ajc$this.recargar();
+    }
+
+    static final void banners_aroundBody8(PEmpresas ajc$this, JoinPoint jp) {
+        ajc$this.banners();
+    }
+
+    static final void cuentasBanco_aroundBody10(PEmpresas ajc$this, JoinPoint jp) {
+        ajc$this.cuentasBanco();
+    }
+
+    static final void giro_aroundBody12(PEmpresas ajc$this, JoinPoint jp) {
+        ajc$this.giro();
     }
 
     @Action
