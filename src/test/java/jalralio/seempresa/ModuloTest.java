@@ -20,6 +20,7 @@ import javax.swing.JTextField;
 import javax.swing.JToolBar;
 
 import org.jdesktop.swingx.JXHyperlink;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -32,6 +33,11 @@ public class ModuloTest {
     @BeforeClass
     public static void arrancar() throws Exception {
         iniciar();
+    }
+
+    @After
+    public void sinErrores() throws Exception {
+        sinErroresEnEdt();
     }
 
     @Test

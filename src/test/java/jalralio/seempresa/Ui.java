@@ -1,5 +1,7 @@
 package jalralio.seempresa;
 
+import static org.junit.Assert.assertEquals;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -7,7 +9,10 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.Vector;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -38,11 +43,16 @@ final class Ui {
     static BundleContext bc;
     static JFrame frame;
     static PEmpresas panel;
+    /**
+     * What the event thread threw, which the tests' @After reports.
+     */
+    static final List<Throwable> erroresEdt = new Vector<>();
 
     static synchronized void iniciar() throws Exception {
         if (frame != null) {
             return;
         }
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> erroresEdt.add(e));
         emf = Persistence.createEntityManagerFactory("jalralioPU",
                 Map.of("javax.persistence.jdbc.url", "jdbc:h2:mem:pruebas;DB_CLOSE_DELAY=-1"));
         framework = Lanzador.iniciar(emf);
@@ -50,6 +60,14 @@ final class Ui {
         frame = edt(() -> Lanzador.mostrar(bc));
         panel = (PEmpresas) frame.getContentPane().getComponent(1);
         edt(() -> frame.setVisible(true));
+    }
+
+    static void sinErroresEnEdt() throws Exception {
+        edt(() -> {
+        });
+        List<Throwable> errores = new ArrayList<>(erroresEdt);
+        erroresEdt.clear();
+        assertEquals("Errores en el hilo de eventos", List.of(), errores);
     }
 
     static Empresa empresa() {
@@ -137,6 +155,9 @@ final class Ui {
         String texto = String.valueOf(op.getMessage());
         edt(() -> op.setValue(valor));
         esperar(() -> !op.isShowing());
+        // Lets the code that showed the message go on before the test looks.
+        edt(() -> {
+        });
         return texto;
     }
 

@@ -61,12 +61,13 @@ public class JPImg extends JPanel {
     }
 
     /**
-     * Shows the image's bytes; null, or an image without bytes, leaves the panel empty.
+     * Shows the image's bytes. An image without bytes is no image: the panel is left empty and
+     * getImagen returns null, as after setImagen(null).
      */
     public void setImagen(Imagen imagen) {
-        this.imagen = imagen;
+        this.imagen = imagen != null && imagen.getImagen() != null ? imagen : null;
         vista = null;
-        if (imagen != null && imagen.getImagen() != null) {
+        if (this.imagen != null) {
             try {
                 vista = ImageIO.read(new ByteArrayInputStream(imagen.getImagen()));
             } catch (IOException ex) {
