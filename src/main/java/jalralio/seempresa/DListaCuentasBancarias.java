@@ -71,9 +71,8 @@ public class DListaCuentasBancarias extends JDialog {
         tCuentasBanco.getTableHeader().setFont(tCuentasBanco.getFont());
         tCuentasBanco.putClientProperty("terminateEditOnFocusLost", true);
 
-        cuentaBancariaController = new CuentaBancariaController();
+        setCuentaBancariaController(new CuentaBancariaController());
         cuentaBancariaController.setEntityManagerFactory(emf);
-        setCuentaBancariaController(cuentaBancariaController);
 
         setLocationRelativeTo(parent);
 

@@ -156,11 +156,7 @@ public class BannersTest {
         return campo(d, "jTextField" + i);
     }
 
-    private JPImg img(int i) {
-        try {
-            return campo(d, "jPImg" + i);
-        } catch (ReflectiveOperationException ex) {
-            throw new IllegalStateException(ex);
-        }
+    private JPImg img(int i) throws ReflectiveOperationException {
+        return campo(d, "jPImg" + i);
     }
 }

@@ -15,7 +15,6 @@ import java.util.Map;
 import java.util.Vector;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
 import javax.imageio.ImageIO;
@@ -109,9 +108,9 @@ final class Ui {
         SwingUtilities.invokeLater(trabajo);
     }
 
-    static void esperar(BooleanSupplier condicion) throws InterruptedException {
+    static void esperar(Callable<Boolean> condicion) throws Exception {
         long fin = System.currentTimeMillis() + 10000;
-        while (!condicion.getAsBoolean()) {
+        while (!condicion.call()) {
             if (System.currentTimeMillis() > fin) {
                 throw new AssertionError("Se agotó la espera");
             }
@@ -122,18 +121,18 @@ final class Ui {
     /**
      * Waits for a showing window of the type and returns it.
      */
-    static <T extends Window> T ventana(Class<T> tipo) throws InterruptedException {
+    static <T extends Window> T ventana(Class<T> tipo) throws Exception {
         return esperarEn(w -> tipo.isInstance(w) ? tipo.cast(w) : null);
     }
 
     /**
      * Waits for a component of the type in a showing window and returns it.
      */
-    static <T extends Component> T componente(Class<T> tipo) throws InterruptedException {
+    static <T extends Component> T componente(Class<T> tipo) throws Exception {
         return esperarEn(w -> buscar(w, tipo));
     }
 
-    private static <T> T esperarEn(Function<Window, T> busqueda) throws InterruptedException {
+    private static <T> T esperarEn(Function<Window, T> busqueda) throws Exception {
         AtomicReference<T> r = new AtomicReference<>();
         esperar(() -> {
             for (Window w : Window.getWindows()) {
