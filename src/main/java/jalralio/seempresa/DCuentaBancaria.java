@@ -1,19 +1,12 @@
 package jalralio.seempresa;
 
-import java.awt.BorderLayout;
-import java.awt.Color;
-import java.awt.FlowLayout;
-import java.awt.Font;
-import java.awt.GridLayout;
 
 import javax.persistence.EntityManagerFactory;
-import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
-import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import jalralio.smodulos.controller.CuentaBancariaController;
@@ -37,32 +30,10 @@ public class DCuentaBancaria extends JDialog {
     public DCuentaBancaria(JFrame parent, boolean modal, EntityManagerFactory emf) {
         super(parent, modal);
         cuentaBancariaController.setEntityManagerFactory(emf);
-        Dialogo.addEscapeListener(this);
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        setTitle("Cuenta Bancaria");
-        setResizable(false);
-
-        JPanel pCont = new JPanel(new GridLayout(0, 2, 6, 6));
-        pCont.setBackground(Color.WHITE);
-        pCont.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-        pCont.add(DGiro.etiqueta("Cuenta:"));
-        pCont.add(tfCuenta);
-        pCont.add(DGiro.etiqueta("Sucursal:"));
-        pCont.add(tfSucursal);
-        pCont.add(DGiro.etiqueta("Clabe:"));
-        pCont.add(tfClabe);
-        pCont.add(DGiro.etiqueta("Banco:"));
-        pCont.add(cbBanco);
-
-        bGuardar.setFont(new Font("Lucida Sans", 1, 12));
         bGuardar.setIcon(new ImageIcon(getClass().getResource("/jalralio/seempresa/resources/save16.png")));
         bGuardar.addActionListener(evt -> guardar());
-        JPanel pBotones = new JPanel(new FlowLayout());
-        pBotones.add(bGuardar);
-
-        add(pCont, BorderLayout.CENTER);
-        add(pBotones, BorderLayout.SOUTH);
-        pack();
+        Dialogo.formulario(this, "Cuenta Bancaria", bGuardar, "Cuenta:", tfCuenta, "Sucursal:", tfSucursal,
+                "Clabe:", tfClabe, "Banco:", cbBanco);
     }
 
     /**

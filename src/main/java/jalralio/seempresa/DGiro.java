@@ -1,20 +1,12 @@
 package jalralio.seempresa;
 
-import java.awt.BorderLayout;
-import java.awt.Color;
-import java.awt.FlowLayout;
-import java.awt.Font;
 import java.awt.Frame;
-import java.awt.GridLayout;
 
 import javax.persistence.EntityManagerFactory;
-import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JLabel;
-import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import jalralio.smodulos.controller.EmpresaController;
@@ -39,35 +31,10 @@ public class DGiro extends JDialog {
     public DGiro(Frame parent, boolean modal, EntityManagerFactory emf) {
         super(parent, modal);
         empresaController.setEntityManagerFactory(emf);
-        Dialogo.addEscapeListener(this);
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        setTitle("Giro Comercial");
-        setResizable(false);
-
-        JPanel pCont = new JPanel(new GridLayout(0, 2, 6, 6));
-        pCont.setBackground(Color.WHITE);
-        pCont.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-        pCont.add(etiqueta("Giro Comercial:"));
-        pCont.add(cbGiro);
-        pCont.add(etiqueta("Otro Giro:"));
-        pCont.add(tfOtro);
         cbGiro.addActionListener(evt -> tfOtro.setEnabled(OTRO.equals(cbGiro.getSelectedItem())));
-
-        bGuardar.setFont(new Font("Lucida Sans", 1, 12));
         bGuardar.setIcon(new ImageIcon(getClass().getResource("/jalralio/seempresa/resources/save16.png")));
         bGuardar.addActionListener(evt -> guardar());
-        JPanel pBotones = new JPanel(new FlowLayout());
-        pBotones.add(bGuardar);
-
-        add(pCont, BorderLayout.CENTER);
-        add(pBotones, BorderLayout.SOUTH);
-        pack();
-    }
-
-    static JLabel etiqueta(String texto) {
-        JLabel l = new JLabel(texto);
-        l.setFont(new Font("Lucida Sans", 1, 12));
-        return l;
+        Dialogo.formulario(this, "Giro Comercial", bGuardar, "Giro Comercial:", cbGiro, "Otro Giro:", tfOtro);
     }
 
     /**

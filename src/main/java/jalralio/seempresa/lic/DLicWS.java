@@ -1,11 +1,6 @@
 package jalralio.seempresa.lic;
 
-import java.awt.BorderLayout;
-import java.awt.Color;
-import java.awt.FlowLayout;
-import java.awt.Font;
 import java.awt.Frame;
-import java.awt.GridLayout;
 import java.rmi.RemoteException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -13,13 +8,10 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.persistence.EntityManagerFactory;
-import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JDialog;
-import javax.swing.JLabel;
 import javax.swing.JOptionPane;
-import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import jalralio.sacciones.JalralioException;
@@ -30,7 +22,6 @@ import jalralio.smodulos.jpa.Gemisi;
 import jalralio.ssicarws.JalralioExceptionWS;
 import jalralio.ssicarws.JalralioWS;
 import jalralio.sutil.Dialogo;
-import jalralio.sutil.Focus;
 
 /**
  * Dialog that sends the licence activation of this machine (JalralioWS.uuid) to the web service.
@@ -47,43 +38,12 @@ public final class DLicWS extends JDialog {
         super(parent, modal);
         empresaController.setEntityManagerFactory(emf);
         gemisiController.setEntityManagerFactory(emf);
-        Dialogo.addEscapeListener(this);
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        setTitle("Activación");
-        setResizable(false);
-
-        JPanel pCont = new JPanel(new GridLayout(0, 2, 6, 6));
-        pCont.setBackground(Color.WHITE);
-        pCont.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-        for (Object[] fila : new Object[][]{{"Usuario:", tfUsuario}, {"Clave de Activación:", tfClave}}) {
-            JLabel l = new JLabel((String) fila[0]);
-            l.setFont(new Font("Lucida Sans", 1, 12));
-            JTextField tf = (JTextField) fila[1];
-            tf.setFont(new Font("Lucida Sans", 1, 12));
-            tf.addFocusListener(new java.awt.event.FocusAdapter() {
-                public void focusGained(java.awt.event.FocusEvent evt) {
-                    Focus.gainFocus(evt);
-                }
-
-                public void focusLost(java.awt.event.FocusEvent evt) {
-                    Focus.looseFocus(evt);
-                }
-            });
-            // Enter in a field does what the button does.
-            tf.addActionListener(evt -> activar());
-            pCont.add(l);
-            pCont.add(tf);
-        }
-
-        bActivar.setFont(new Font("Lucida Sans", 1, 12));
+        // Enter in a field does what the button does.
+        tfUsuario.addActionListener(evt -> activar());
+        tfClave.addActionListener(evt -> activar());
         bActivar.setIcon(new ImageIcon(getClass().getResource("/jalralio/seempresa/resources/license20.png")));
         bActivar.addActionListener(evt -> activar());
-        JPanel pBotones = new JPanel(new FlowLayout());
-        pBotones.add(bActivar);
-
-        add(pCont, BorderLayout.CENTER);
-        add(pBotones, BorderLayout.SOUTH);
-        pack();
+        Dialogo.formulario(this, "Activación", bActivar, "Usuario:", tfUsuario, "Clave de Activación:", tfClave);
     }
 
     public void abrir() {
