@@ -1,7 +1,5 @@
 package jalralio.seempresa;
 
-import static jalralio.seempresa.EmpresaTest.clic;
-import static jalralio.seempresa.Ui.*;
 import static org.junit.Assert.*;
 
 import java.awt.datatransfer.DataFlavor;
@@ -20,7 +18,6 @@ import javax.swing.TransferHandler;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import jalralio.seempresa.ban.DBanners;
@@ -29,16 +26,11 @@ import jalralio.smodulos.controller.BannerController;
 import jalralio.smodulos.controller.VentaConfController;
 import jalralio.smodulos.jpa.Banner;
 
-public class BannersTest {
+public class BannersTest extends Ui {
 
     private final BannerController bannerController = new BannerController();
     private final VentaConfController ventaConfController = new VentaConfController();
     private DBanners d;
-
-    @BeforeClass
-    public static void arrancar() throws Exception {
-        iniciar();
-    }
 
     @Before
     public void bannersGuardados() throws Exception {
@@ -57,7 +49,6 @@ public class BannersTest {
     @After
     public void cerrar() throws Exception {
         edt(() -> d.setVisible(false));
-        sinErroresEnEdt();
     }
 
     @Test

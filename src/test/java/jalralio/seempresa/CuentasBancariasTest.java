@@ -1,6 +1,5 @@
 package jalralio.seempresa;
 
-import static jalralio.seempresa.Ui.*;
 import static org.junit.Assert.*;
 
 import java.awt.event.MouseEvent;
@@ -13,22 +12,16 @@ import javax.swing.JTextField;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import jalralio.smodulos.controller.CuentaBancariaController;
 import jalralio.smodulos.jpa.Banco;
 import jalralio.smodulos.jpa.CuentaBancaria;
 
-public class CuentasBancariasTest {
+public class CuentasBancariasTest extends Ui {
 
     private DListaCuentasBancarias d;
     private JTable tabla;
-
-    @BeforeClass
-    public static void arrancar() throws Exception {
-        iniciar();
-    }
 
     @Before
     public void dosCuentas() throws Exception {
@@ -50,7 +43,6 @@ public class CuentasBancariasTest {
     @After
     public void cerrar() throws Exception {
         edt(() -> d.setVisible(false));
-        sinErroresEnEdt();
     }
 
     @Test

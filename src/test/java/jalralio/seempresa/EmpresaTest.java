@@ -1,6 +1,5 @@
 package jalralio.seempresa;
 
-import static jalralio.seempresa.Ui.*;
 import static org.junit.Assert.*;
 
 import java.awt.Color;
@@ -8,7 +7,6 @@ import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
-import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.List;
 import java.util.Vector;
@@ -17,7 +15,6 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import javax.swing.JButton;
-import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -26,8 +23,6 @@ import javax.swing.JTextField;
 import javax.swing.TransferHandler;
 
 import org.junit.Before;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import jalralio.smodulos.comp.DImagen;
@@ -37,19 +32,9 @@ import jalralio.smodulos.jpa.Imagen;
 import jalralio.ssicarws.JalralioWS;
 import jalralio.sutil.Focus;
 
-public class EmpresaTest {
+public class EmpresaTest extends Ui {
 
     private JPImg jPImg;
-
-    @BeforeClass
-    public static void arrancar() throws Exception {
-        iniciar();
-    }
-
-    @After
-    public void sinErrores() throws Exception {
-        sinErroresEnEdt();
-    }
 
     @Before
     public void empresaInicial() throws Exception {
@@ -274,10 +259,6 @@ public class EmpresaTest {
     private JFileChooser abrirSelector() throws Exception {
         clic(jPImg.lEdi);
         return componente(JFileChooser.class);
-    }
-
-    static void clic(JComponent c) {
-        luego(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false)));
     }
 
     static void esperarGuardado() throws Exception {

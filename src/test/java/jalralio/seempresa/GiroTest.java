@@ -1,6 +1,5 @@
 package jalralio.seempresa;
 
-import static jalralio.seempresa.Ui.*;
 import static org.junit.Assert.*;
 
 import java.awt.event.KeyEvent;
@@ -9,31 +8,19 @@ import java.awt.event.WindowEvent;
 import javax.swing.JButton;
 import javax.swing.JTextField;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import jalralio.smodulos.jpa.Empresa;
 
-public class GiroTest {
+public class GiroTest extends Ui {
 
     private JTextField tfGiro;
-
-    @BeforeClass
-    public static void arrancar() throws Exception {
-        iniciar();
-    }
 
     @Before
     public void giroFarmacia() throws Exception {
         giroYClave("FARMACIA", "");
         tfGiro = campo(panel, "tfGiro");
-    }
-
-    @After
-    public void sinErrores() throws Exception {
-        sinErroresEnEdt();
     }
 
     @Test

@@ -1,6 +1,5 @@
 package jalralio.seempresa;
 
-import static jalralio.seempresa.Ui.*;
 import static org.junit.Assert.*;
 
 import java.awt.Component;
@@ -15,7 +14,6 @@ import javax.swing.JTextField;
 
 import org.jdesktop.swingx.JXHyperlink;
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.launch.Framework;
@@ -29,14 +27,9 @@ import jalralio.smodulos.controller.GemisiController;
 import jalralio.smodulos.jpa.Gemisi;
 import jalralio.ssicarws.JalralioWS;
 
-public class LicenciaTest {
+public class LicenciaTest extends Ui {
 
     private static final String RECHAZO = "El servidor de licencias no está disponible en esta instalación";
-
-    @BeforeClass
-    public static void arrancar() throws Exception {
-        iniciar();
-    }
 
     @After
     public void licenciaInactiva() throws Exception {
@@ -49,7 +42,6 @@ public class LicenciaTest {
         em.createQuery("DELETE FROM Gemisi g").executeUpdate();
         em.getTransaction().commit();
         em.close();
-        sinErroresEnEdt();
     }
 
     @Test

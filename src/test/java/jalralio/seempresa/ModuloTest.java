@@ -1,6 +1,5 @@
 package jalralio.seempresa;
 
-import static jalralio.seempresa.Ui.*;
 import static org.junit.Assert.*;
 
 import java.io.File;
@@ -20,25 +19,13 @@ import javax.swing.JTextField;
 import javax.swing.JToolBar;
 
 import org.jdesktop.swingx.JXHyperlink;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import jalralio.seempresa.ban.DBanners;
 import jalralio.seempresa.lic.DLicWS;
 import jalralio.smodulos.jpa.Empresa;
 
-public class ModuloTest {
-
-    @BeforeClass
-    public static void arrancar() throws Exception {
-        iniciar();
-    }
-
-    @After
-    public void sinErrores() throws Exception {
-        sinErroresEnEdt();
-    }
+public class ModuloTest extends Ui {
 
     @Test
     public void elHostMuestraLaEmpresaSusAccionesYLaLicencia() throws Exception {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -20,10 +21,13 @@ import java.util.function.Function;
 import javax.imageio.ImageIO;
 import javax.persistence.EntityManagerFactory;
 import javax.persistence.Persistence;
+import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.launch.Framework;
 
@@ -32,10 +36,10 @@ import jalralio.smodulos.controller.EmpresaController;
 import jalralio.smodulos.jpa.Empresa;
 
 /**
- * The program as the host starts it, once for all the tests (on an in-memory database), and the
- * helpers that drive its windows.
+ * The base of the tests: the program as the host starts it, once for all the tests (on an
+ * in-memory database), and the helpers that drive its windows.
  */
-final class Ui {
+abstract class Ui {
 
     static EntityManagerFactory emf;
     static Framework framework;
@@ -47,7 +51,8 @@ final class Ui {
      */
     static final List<Throwable> erroresEdt = new Vector<>();
 
-    static synchronized void iniciar() throws Exception {
+    @BeforeClass
+    public static synchronized void iniciar() throws Exception {
         if (frame != null) {
             return;
         }
@@ -61,12 +66,17 @@ final class Ui {
         edt(() -> frame.setVisible(true));
     }
 
-    static void sinErroresEnEdt() throws Exception {
+    @After
+    public void sinErroresEnEdt() throws Exception {
         edt(() -> {
         });
         List<Throwable> errores = new ArrayList<>(erroresEdt);
         erroresEdt.clear();
         assertEquals("Errores en el hilo de eventos", List.of(), errores);
+    }
+
+    static void clic(JComponent c) {
+        luego(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false)));
     }
 
     static Empresa empresa() {
