@@ -1,6 +1,5 @@
 package jalralio.seempresa;
 
-
 import javax.persistence.EntityManagerFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;

@@ -6,14 +6,13 @@ package jalralio.smodulos.jpa;
  */
 public class Imagen {
 
-    private Integer id;
     private byte[] imagen;
-    private boolean nueva;
 
+    /**
+     * The id of a stored image and whether it is new are not kept: no job here stores an Imagen.
+     */
     public Imagen(Integer id, byte[] imagen, boolean nueva) {
-        this.id = id;
         this.imagen = imagen;
-        this.nueva = nueva;
     }
 
     public byte[] getImagen() {
