@@ -48,11 +48,11 @@ public class ModuloTest extends Ui {
         guardarEmpresa(e);
         edt(() -> panel.onSelected());
 
-        for (Class<? extends JDialog> dialogo : List.of(DBanners.class, DListaCuentasBancarias.class, DGiro.class, DLicWS.class)) {
-            String accion = Map.of(DBanners.class, "banners", DListaCuentasBancarias.class, "cuentasBanco",
-                    DGiro.class, "giro", DLicWS.class, "licencia").get(dialogo);
-            luego(() -> boton(accion).doClick());
-            JDialog d = ventana(dialogo);
+        Map<String, Class<? extends JDialog>> dialogos = Map.of("banners", DBanners.class,
+                "cuentasBanco", DListaCuentasBancarias.class, "giro", DGiro.class, "licencia", DLicWS.class);
+        for (Map.Entry<String, Class<? extends JDialog>> accion : dialogos.entrySet()) {
+            luego(() -> boton(accion.getKey()).doClick());
+            JDialog d = ventana(accion.getValue());
             edt(() -> d.setVisible(false));
         }
         luego(() -> boton("desactivar").doClick());
