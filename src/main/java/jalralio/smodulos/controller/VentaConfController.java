@@ -12,8 +12,9 @@ public class VentaConfController extends JpaController {
      * Sets the flag on the settings row with id 1.
      */
     public void updateMailEnviadoDesdeJALRALIO(boolean mailEnvJALRALIO) {
-        VentaConf conf = find(1);
-        conf.setMailEnvJALRALIO(mailEnvJALRALIO);
-        merge(conf);
+        enTransaccion(em -> {
+            em.find(VentaConf.class, 1).setMailEnvJALRALIO(mailEnvJALRALIO);
+            return null;
+        });
     }
 }
