@@ -121,12 +121,14 @@ public class EmpresaTest extends Ui {
             public void close() {
             }
         };
-        Logger.getLogger(JalralioWS.class.getName()).addHandler(h);
+        // Held here: a logger that nothing holds can be collected, and its handler with it.
+        Logger log = Logger.getLogger(JalralioWS.class.getName());
+        log.addHandler(h);
         try {
             edt(panel::guardar);
             esperarGuardado();
         } finally {
-            Logger.getLogger(JalralioWS.class.getName()).removeHandler(h);
+            log.removeHandler(h);
         }
         assertTrue(registros.toString(), registros.size() == 1 && registros.get(0).contains("Mi Tienda") && registros.get(0).contains("clave-7"));
     }
