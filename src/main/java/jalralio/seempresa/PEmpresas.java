@@ -1933,10 +1933,9 @@ public class PEmpresas extends PanelElement implements IEmpresa, LoginJalralio {
 
     public void login() {
         System.out.println("Login Empresa");
-        // Requires a loaded company whose giro is non-null; a null giro throws
-        // NullPointerException here. The giro dialog opens only when there is an API key and the
-        // giro is empty.
-        if (empresa.getClaveApi() != null && !empresa.getClaveApi().equals("") && empresa.getGiro().equals("")) {
+        // Requires a loaded company. The giro dialog opens only when there is an API key and the
+        // giro is null or empty.
+        if (empresa.getClaveApi() != null && !empresa.getClaveApi().equals("") && (empresa.getGiro() == null || empresa.getGiro().equals(""))) {
             giro();
         }
     }

@@ -83,6 +83,11 @@ public class GiroTest extends Ui {
         luego(panel::login);
         DGiro d = ventana(DGiro.class);
         edt(() -> d.setVisible(false));
+
+        giroYClave(null, "clave-1");
+        luego(panel::login);
+        esperar(d::isShowing);
+        edt(() -> d.setVisible(false));
     }
 
     private static void giroYClave(String giro, String claveApi) throws Exception {
