@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URI;
 import java.text.SimpleDateFormat;
+import java.util.Objects;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -364,12 +365,11 @@ public class PEmpresas extends PanelElement implements IEmpresa, LoginJalralio {
 
     @Action
     public void guardar() {
-        // Assumes empresa and its nombre, domicilioFiscal and domicilioUbi are non-null; a null
-        // one throws NullPointerException before any check runs. Trimming first means a name made
-        // only of spaces fails the empty check below.
-        empresa.setNombre(empresa.getNombre().trim());
-        empresa.setDomicilioFiscal(empresa.getDomicilioFiscal().trim());
-        empresa.setDomicilioUbi(empresa.getDomicilioUbi().trim());
+        // Assumes a loaded empresa; a null nombre, domicilioFiscal or domicilioUbi counts as empty.
+        // Trimming first means a name made only of spaces fails the empty check below.
+        empresa.setNombre(Objects.toString(empresa.getNombre(), "").trim());
+        empresa.setDomicilioFiscal(Objects.toString(empresa.getDomicilioFiscal(), "").trim());
+        empresa.setDomicilioUbi(Objects.toString(empresa.getDomicilioUbi(), "").trim());
 
         if (empresa.getNombre().equals("")) {
             JOptionPane.showMessageDialog(this, "Debes completar el nombre de la empresa", "Mensaje", JOptionPane.INFORMATION_MESSAGE);

@@ -104,6 +104,18 @@ public class EmpresaTest extends Ui {
     }
 
     @Test
+    public void unDomicilioNuloSinTocarSeGuardaVacio() throws Exception {
+        Empresa e = empresa();
+        e.setDomicilioFiscal(null);
+        e.setDomicilioUbi(null);
+        guardarEmpresa(e);
+        edt(panel::recargar);
+        edt(panel::guardar);
+        esperarGuardado();
+        assertEquals("", empresa().getDomicilioFiscal());
+    }
+
+    @Test
     public void conClaveApiElGuardadoEnviaLaEmpresaAlServicio() throws Exception {
         Empresa e = empresa();
         e.setClaveApi("clave-7");
