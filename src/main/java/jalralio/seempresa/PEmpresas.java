@@ -39,6 +39,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.SoftBevelBorder;
 import javax.swing.filechooser.FileFilter;
 
@@ -410,8 +411,10 @@ public class PEmpresas extends PanelElement implements IEmpresa, LoginJalralio {
             }
             empresaController.edit(empresa);
             // The company reloaded here is always the one with id 1, the same record
-            // initEntityManagerFactory loads.
-            setEmpresa(empresaController.find(1));
+            // initEntityManagerFactory loads. It is set on the event thread, where the bound
+            // fields and the logo are updated.
+            Empresa guardada = empresaController.find(1);
+            SwingUtilities.invokeAndWait(() -> setEmpresa(guardada));
 
             // The web service is called only when the company has a non-empty API key. Its failure
             // is only logged: the local save has already happened and no message reaches the user.
@@ -444,7 +447,7 @@ public class PEmpresas extends PanelElement implements IEmpresa, LoginJalralio {
             // A failure in the local save or the reload shows this error dialog. The web service
             // step comes after them, so it is skipped in that case.
             Logger.getLogger(DEmpresa.class.getName()).log(Level.SEVERE, null, ex);
-            JOptionPane.showMessageDialog(this, "Error al registrar el cliente", "Mensaje", JOptionPane.ERROR_MESSAGE);
+            SwingUtilities.invokeLater(() -> JOptionPane.showMessageDialog(this, "Error al registrar el cliente", "Mensaje", JOptionPane.ERROR_MESSAGE));
         }
     }
 

@@ -24,6 +24,7 @@ import javax.persistence.Persistence;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
+import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -47,7 +48,8 @@ abstract class Ui {
     static JFrame frame;
     static PEmpresas panel;
     /**
-     * What the event thread threw, which the tests' @After reports.
+     * What the event thread threw, and the components changed off it, which the tests' @After
+     * reports.
      */
     static final List<Throwable> erroresEdt = new Vector<>();
 
@@ -57,6 +59,16 @@ abstract class Ui {
             return;
         }
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> erroresEdt.add(e));
+        // A component changed off the event thread is reported like what the event thread threw.
+        RepaintManager.setCurrentManager(new RepaintManager() {
+            @Override
+            public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+                if (!SwingUtilities.isEventDispatchThread()) {
+                    erroresEdt.add(new IllegalStateException("Fuera del hilo de eventos: " + c));
+                }
+                super.addDirtyRegion(c, x, y, w, h);
+            }
+        });
         emf = Persistence.createEntityManagerFactory("jalralioPU",
                 Map.of("javax.persistence.jdbc.url", "jdbc:h2:mem:pruebas;DB_CLOSE_DELAY=-1"));
         framework = Lanzador.iniciar(emf);

@@ -18,6 +18,7 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.filechooser.FileFilter;
 
 import jalralio.smodulos.comp.JPImg;
@@ -227,9 +228,9 @@ public final class DBanners extends JDialog {
     /**
      * Runs inside the GlassPaneWorker started by guardar(). Banners are fetched again and matched
      * by index, so findAll() must return them in the same order as in abrir(). Existing rows are
-     * only updated, never created.
+     * only updated, never created. The messages and the closing run on the event thread.
      */
-    private void guardarBanners() {
+    private void guardarBanners() throws Exception {
         List<Banner> lBan = bannerController.findAll();
         for (int i = 0; i < lBan.size(); i++) {
             if (i < listaJPImg.size() && i < listaTextF.size()) {
@@ -253,10 +254,12 @@ public final class DBanners extends JDialog {
 
         ventaConfController.updateMailEnviadoDesdeJALRALIO(chbEnvSIC.isSelected());
 
-        JOptionPane.showMessageDialog(this, "Los banners y la configuración ha sido guardada", "Mensaje", JOptionPane.INFORMATION_MESSAGE);
-        // This only hides the dialog. DISPOSE_ON_CLOSE applies to the window close button, not to
-        // setVisible(false).
-        setVisible(false);
+        SwingUtilities.invokeAndWait(() -> {
+            JOptionPane.showMessageDialog(this, "Los banners y la configuración ha sido guardada", "Mensaje", JOptionPane.INFORMATION_MESSAGE);
+            // This only hides the dialog. DISPOSE_ON_CLOSE applies to the window close button, not
+            // to setVisible(false).
+            setVisible(false);
+        });
     }
 
     public void guardar() {
