@@ -6,6 +6,8 @@ import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.awt.event.KeyEvent;
 import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -128,6 +130,23 @@ public class BannersTest extends Ui {
     }
 
     @Test
+    public void unBannerQueNoSeGuardaSeAvisaYElDialogoSigueAbierto() throws Exception {
+        JTextField uno = texto(1);
+        JButton bGuardar = campo(d, "bGuardar");
+        sql("ALTER TABLE BANNER ADD CONSTRAINT REFERENCIA_CORTA CHECK (CHAR_LENGTH(REFERENCIA) < 30)");
+        try {
+            edt(() -> uno.setText("http://tienda.example/muy-larga"));
+            luego(bGuardar::doClick);
+            assertEquals("Error al guardar los banners", responder());
+        } finally {
+            sql("ALTER TABLE BANNER DROP CONSTRAINT REFERENCIA_CORTA");
+        }
+        assertTrue(d.isShowing());
+        assertEquals("http://tienda.example/muy-larga", uno.getText());
+        assertEquals("http://tienda.example/1", bannerController.findAll().get(0).getReferencia());
+    }
+
+    @Test
     public void escapeCierraSinGuardar() throws Exception {
         JTextField uno = texto(1);
         edt(() -> {
@@ -136,6 +155,12 @@ public class BannersTest extends Ui {
         });
         assertFalse(d.isShowing());
         assertEquals("http://tienda.example/1", bannerController.findAll().get(0).getReferencia());
+    }
+
+    private static void sql(String sentencia) throws Exception {
+        try (Connection c = DriverManager.getConnection("jdbc:h2:mem:pruebas", "sa", "")) {
+            c.createStatement().execute(sentencia);
+        }
     }
 
     private static DBanners abrir() throws Exception {

@@ -242,12 +242,14 @@ public final class DBanners extends JDialog {
                 b.setImagen(img == null ? null : img.getImagen());
                 b.setReferencia(ref);
 
-                // A banner whose save throws is logged and skipped. The other banners and the mail
-                // flag are still saved, and the success message still appears.
+                // A banner whose save throws is logged and reported, and the save stops there: the
+                // dialog stays open with the edits, so they can be saved again.
                 try {
                     bannerController.editar(b);
                 } catch (Exception ex) {
                     Logger.getLogger(DBanners.class.getName()).log(Level.SEVERE, null, ex);
+                    SwingUtilities.invokeAndWait(() -> JOptionPane.showMessageDialog(this, "Error al guardar los banners", "Mensaje", JOptionPane.ERROR_MESSAGE));
+                    return;
                 }
             }
         }
