@@ -49,7 +49,7 @@ public class DListaCuentasBancarias extends JDialog {
      * Created on the first abrir call and never cleared, so later parent, modal and emf arguments
      * are ignored.
      */
-    private static DListaCuentasBancarias dCuentaBancaria;
+    private static DListaCuentasBancarias dListaCuentasBancarias;
 
     private List<CuentaBancaria> listaCuentas;
     public static final String PROP_LISTACUENTAS = "listaCuentas";
@@ -92,13 +92,13 @@ public class DListaCuentasBancarias extends JDialog {
      * true, setVisible blocks until the dialog closes.
      */
     public static void abrir(Frame parent, boolean modal, EntityManagerFactory emf) {
-        if (dCuentaBancaria == null) {
-            dCuentaBancaria = new DListaCuentasBancarias(parent, modal, emf);
+        if (dListaCuentasBancarias == null) {
+            dListaCuentasBancarias = new DListaCuentasBancarias(parent, modal, emf);
         }
 
-        dCuentaBancaria.setListaCuentas( dCuentaBancaria.cuentaBancariaController.getListaCuentas()  );
+        dListaCuentasBancarias.setListaCuentas( dListaCuentasBancarias.cuentaBancariaController.getListaCuentas()  );
         
-        dCuentaBancaria.setVisible(true);
+        dListaCuentasBancarias.setVisible(true);
 
     }
 
@@ -122,8 +122,8 @@ public class DListaCuentasBancarias extends JDialog {
         jLabel1 = new JLabel();
         tfBuscar = new JTextField();
 
-        // Disposing does not clear dCuentaBancaria, so the next abrir shows the same disposed
-        // dialog again.
+        // Disposing does not clear dListaCuentasBancarias, so the next abrir shows the same
+        // disposed dialog again.
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setResizable(false);
 
@@ -208,8 +208,8 @@ public class DListaCuentasBancarias extends JDialog {
         // Binds the search text both ways to busqueda on whichever controller the
         // cuentaBancariaController property holds at the time. This is why that setter fires a
         // property change.
-        Binding binding12 = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this, ELProperty.create("${cuentaBancariaController.busqueda}"), tfBuscar, BeanProperty.create("text"));
-        bindingGroup.addBinding(binding12);
+        Binding binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this, ELProperty.create("${cuentaBancariaController.busqueda}"), tfBuscar, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
         tfBuscar.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 tfBuscarActionPerformed(evt);
@@ -312,10 +312,9 @@ public class DListaCuentasBancarias extends JDialog {
         // the table has no sorter or filter. -1 means nothing is selected.
         int r=tCuentasBanco.getSelectedRow();
         if(r != -1){
-        // 0 is JOptionPane.YES_OPTION. Choosing No or closing the dialog leaves the account in
-        // place.
+        // Choosing No or closing the dialog leaves the account in place.
         if (JOptionPane.showConfirmDialog(this.getParent(),
-                "<html>Desea eliminar la cuenta<br><b>" + listaCuentas.get(r).getCuenta() + "</b></html>", "", JOptionPane.YES_NO_OPTION) == 0) {
+                "<html>Desea eliminar la cuenta<br><b>" + listaCuentas.get(r).getCuenta() + "</b></html>", "", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
             CuentaBancaria cuenta=listaCuentas.get(r);
             cuentaBancariaController.removeDetached(cuenta);
             
