@@ -12,7 +12,6 @@ public class PEmpresas$AjcClosure1 extends  AroundClosure
      */
     public Object run(Object[] args)
     {
-         Object[] state = super.state;
          PEmpresas.guardar_aroundBody0((PEmpresas) state[0], (JoinPoint)state[1]);
          return null;
     }

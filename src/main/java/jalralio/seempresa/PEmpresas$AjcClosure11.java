@@ -12,7 +12,6 @@ public class PEmpresas$AjcClosure11 extends  AroundClosure
      */
     public Object run(Object[] args)
     {
-         Object[] state = super.state;
          PEmpresas.cuentasBanco_aroundBody10((PEmpresas) state[0], (JoinPoint)state[1]);
          return null;
     }

@@ -11,7 +11,6 @@ public class PEmpresas$AjcClosure13 extends  AroundClosure
      */
     public Object run(Object[] args)
     {
-         Object[] state = super.state;
          PEmpresas.giro_aroundBody12((PEmpresas) state[0], (JoinPoint)state[1]);
          return null;
     }

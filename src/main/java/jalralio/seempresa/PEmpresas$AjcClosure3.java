@@ -12,7 +12,6 @@ public class PEmpresas$AjcClosure3 extends  AroundClosure
      */
     public Object run(Object[] args)
     {
-         Object[] state = super.state;
          PEmpresas.licencia_aroundBody2((PEmpresas) state[0], (JoinPoint)state[1]);
          return null;
     }

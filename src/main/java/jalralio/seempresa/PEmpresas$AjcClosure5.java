@@ -12,7 +12,6 @@ public class PEmpresas$AjcClosure5 extends  AroundClosure
      */
     public Object run(Object[] args)
     {
-         Object[] state = super.state;
          PEmpresas.desactivar_aroundBody4((PEmpresas) state[0], (JoinPoint)state[1]);
          return null;
     }

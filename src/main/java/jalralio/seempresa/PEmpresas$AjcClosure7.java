@@ -12,7 +12,6 @@ public class PEmpresas$AjcClosure7 extends  AroundClosure
      */
     public Object run(Object[] args)
     {
-         Object[] state = super.state;
          PEmpresas.recargar_aroundBody6((PEmpresas) state[0], (JoinPoint)state[1]);
          return null;
     }

@@ -12,7 +12,6 @@ public class PEmpresas$AjcClosure9 extends  AroundClosure
      */
     public Object run(Object[] args)
     {
-         Object[] state = super.state;
          PEmpresas.banners_aroundBody8((PEmpresas) state[0], (JoinPoint)state[1]);
          return null;
     }

@@ -26,7 +26,6 @@ import jalralio.smodulos.controller.BannerController;
 import jalralio.smodulos.controller.VentaConfController;
 import jalralio.smodulos.jpa.Banner;
 import jalralio.smodulos.jpa.Imagen;
-import jalralio.smodulos.jpa.VentaConf;
 import jalralio.sutil.Dialogo;
 import jalralio.sutil.ExtensionFileFilter;
 import jalralio.sutil.FileDrop;
@@ -210,7 +209,7 @@ public final class DBanners extends JDialog {
 
                 listaTextF.get(i).setText(b.getReferencia());
                 if (b.getImagen() == null) {
-                    listaJPImg.get(i).setImagen((Imagen) null);
+                    listaJPImg.get(i).setImagen(null);
                 } else {
                     // Each open wraps the stored bytes in a new Imagen, so panel edits do not
                     // touch the Banner entity until save.
@@ -219,7 +218,7 @@ public final class DBanners extends JDialog {
             }
         }
         // The mail flag is read from the VentaConf row with key 1.
-        chbEnvSIC.setSelected(((VentaConf) ventaConfController.find(1)).getMailEnvJALRALIO());
+        chbEnvSIC.setSelected(ventaConfController.find(1).getMailEnvJALRALIO());
         setLocationRelativeTo(this.getParent());
         // With modal true, this call blocks until the dialog is hidden.
         setVisible(true);
