@@ -453,32 +453,32 @@ public class PEmpresas extends PanelElement implements IEmpresa, LoginJalralio {
 
     // The bodies of the @Action methods, as the PEmpresas$AjcClosureN classes run them for the
     // instance they hold.
-    static final void guardar_aroundBody0(PEmpresas ajc$this, JoinPoint jp) {
-        ajc$this.guardar();
+    static final void guardar_aroundBody0(PEmpresas panel, JoinPoint jp) {
+        panel.guardar();
     }
 
-    static final void licencia_aroundBody2(PEmpresas ajc$this, JoinPoint jp) {
-        ajc$this.licencia();
+    static final void licencia_aroundBody2(PEmpresas panel, JoinPoint jp) {
+        panel.licencia();
     }
 
-    static final void desactivar_aroundBody4(PEmpresas ajc$this, JoinPoint jp) {
-        ajc$this.desactivar();
+    static final void desactivar_aroundBody4(PEmpresas panel, JoinPoint jp) {
+        panel.desactivar();
     }
 
-    static final void recargar_aroundBody6(PEmpresas ajc$this, JoinPoint jp) {
-        ajc$this.recargar();
+    static final void recargar_aroundBody6(PEmpresas panel, JoinPoint jp) {
+        panel.recargar();
     }
 
-    static final void banners_aroundBody8(PEmpresas ajc$this, JoinPoint jp) {
-        ajc$this.banners();
+    static final void banners_aroundBody8(PEmpresas panel, JoinPoint jp) {
+        panel.banners();
     }
 
-    static final void cuentasBanco_aroundBody10(PEmpresas ajc$this, JoinPoint jp) {
-        ajc$this.cuentasBanco();
+    static final void cuentasBanco_aroundBody10(PEmpresas panel, JoinPoint jp) {
+        panel.cuentasBanco();
     }
 
-    static final void giro_aroundBody12(PEmpresas ajc$this, JoinPoint jp) {
-        ajc$this.giro();
+    static final void giro_aroundBody12(PEmpresas panel, JoinPoint jp) {
+        panel.giro();
     }
 
     @Action
@@ -630,7 +630,7 @@ public class PEmpresas extends PanelElement implements IEmpresa, LoginJalralio {
         tfPaisUbi = new JTextField();
         bCopy = new JButton();
         jLabel54 = new JLabel();
-        tfRegFis1 = new JTextField();
+        tfCuenta = new JTextField();
         jLabel38 = new JLabel();
         tfGiro = new JTextField();
         jSeparator5 = new JSeparator();
@@ -1605,16 +1605,16 @@ public class PEmpresas extends PanelElement implements IEmpresa, LoginJalralio {
         jLabel54.setFont(new Font("Lucida Sans", 1, 12));
         jLabel54.setText("Info Adicional:");
 
-        tfRegFis1.setColumns(120);
-        tfRegFis1.setFont(new Font("Lucida Sans", 1, 12));
+        tfCuenta.setColumns(120);
+        tfCuenta.setFont(new Font("Lucida Sans", 1, 12));
 
-        // tfRegFis1 sits beside the "Info Adicional" label, but it is bound to empresa.cuenta.
-        binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, this, org.jdesktop.beansbinding.ELProperty.create("${empresa.cuenta}"), tfRegFis1, org.jdesktop.beansbinding.BeanProperty.create("text"));
+        // The "Info Adicional" field holds empresa.cuenta.
+        binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, this, org.jdesktop.beansbinding.ELProperty.create("${empresa.cuenta}"), tfCuenta, org.jdesktop.beansbinding.BeanProperty.create("text"));
         binding.setSourceNullValue("");
         binding.setSourceUnreadableValue("");
         bindingGroup.addBinding(binding);
 
-        tfRegFis1.addFocusListener(new FocusAdapter() {
+        tfCuenta.addFocusListener(new FocusAdapter() {
             public void focusGained(FocusEvent evt) {
                 PEmpresas.this.focusGained(evt);
             }
@@ -1622,7 +1622,7 @@ public class PEmpresas extends PanelElement implements IEmpresa, LoginJalralio {
                 PEmpresas.this.focusLost(evt);
             }
         });
-        tfRegFis1.addKeyListener(new KeyAdapter() {
+        tfCuenta.addKeyListener(new KeyAdapter() {
             public void keyTyped(KeyEvent evt) {
                 limitar(evt);
             }
@@ -1668,7 +1668,7 @@ public class PEmpresas extends PanelElement implements IEmpresa, LoginJalralio {
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(jPanel1Layout.createParallelGroup(Alignment.LEADING)
                     .addComponent(tfRegFis, GroupLayout.PREFERRED_SIZE, 1, Short.MAX_VALUE)
-                    .addComponent(tfRegFis1, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE))
+                    .addComponent(tfCuenta, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE))
                 .addContainerGap())
             .addGroup(jPanel1Layout.createSequentialGroup()
                 .addGap(6, 6, 6)
@@ -1802,7 +1802,7 @@ public class PEmpresas extends PanelElement implements IEmpresa, LoginJalralio {
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(jPanel1Layout.createParallelGroup(Alignment.CENTER)
                     .addComponent(jLabel54)
-                    .addComponent(tfRegFis1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(tfCuenta, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(jPanel1Layout.createParallelGroup(Alignment.BASELINE)
                     .addComponent(jLabel44)
@@ -1929,7 +1929,7 @@ public class PEmpresas extends PanelElement implements IEmpresa, LoginJalralio {
     private javax.swing.JTextField tfPaisUbi;
     private javax.swing.JTextField tfRFC;
     private javax.swing.JTextField tfRegFis;
-    private javax.swing.JTextField tfRegFis1;
+    private javax.swing.JTextField tfCuenta;
     private javax.swing.JTextField tfTel;
     private javax.swing.JTabbedPane tpDom;
     // End of variables declaration//GEN-END:variables

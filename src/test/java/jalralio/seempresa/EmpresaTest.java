@@ -66,7 +66,7 @@ public class EmpresaTest extends Ui {
         escribir("tfRFC", "FEC010101AAA");
         escribir("tfDomF", "Calle Uno");
         escribir("tfDomUbi", "Calle Dos");
-        escribir("tfRegFis1", "Cuenta 99");
+        escribir("tfCuenta", "Cuenta 99");
         JLabel cubierta = edt(() -> {
             panel.guardar();
             return buscar(frame.getRootPane().getGlassPane(), JLabel.class);
